@@ -1,0 +1,130 @@
+package com.alneto.dating.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.web.ChannelTitleChromeClient;
+import app.web.ChannelWebViewClient;
+import b.b.k.a_2;
+import b.b.k.h_2;
+
+import com.alneto.dating.R;
+import com.alneto.dating.utils.StatusBarUtils;
+
+import java.util.HashMap;
+
+/**
+ * Shows a web page whose address and title come from the launching intent.
+ */
+public final class ChannelDetailActivity extends h_2 {
+    public static final HashMap<String, Integer> tagIds;
+    public static final  Launcher companion;
+    public HashMap viewCache;
+    public String title;
+    public Toolbar toolbar;
+    public String url;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_channel_detail);
+        StatusBarUtils.setStatusBarColor(this,R.attr.colorPrimaryDark);
+        // These extra keys must match the ones written in Launcher.launch. If either extra is
+        // absent, the field is null.
+        this.url = getIntent().getStringExtra("TAG_INFO_URL");
+        this.title = getIntent().getStringExtra("TAG_INFO_TITLE");
+        this.toolbar = (Toolbar) findViewById(2131165329);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        a(toolbar);
+
+        a_2 supportActionBar = this.i();
+
+        a_2 supportActionBar2 = this.i();
+
+        final a_2 supportActionBar3 = this.i();
+
+
+        supportActionBar.c(true);
+        supportActionBar2.d(true);
+        supportActionBar3.a(this.title);
+        // Later fetches of this view come from viewCache, so only the first call does a view
+        // lookup.
+        final WebView web = (WebView) this.findCachedView(R.id.info_web_view);
+        final WebSettings webSettings = web.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        // Wide viewport together with overview mode makes the page fit the screen width.
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setSupportZoom(true);
+        // Pinch zoom stays available while the on-screen zoom buttons are hidden.
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setCacheMode(2);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setDefaultTextEncodingName("utf-8");
+        final WebView web2 = (WebView) this.findCachedView(R.id.info_web_view);
+        web2.setWebChromeClient(new ChannelTitleChromeClient(this));
+        final WebView web3 = (WebView) this.findCachedView(R.id.info_web_view);
+        web3.setWebViewClient(new ChannelWebViewClient(this));
+        final WebView web4 = (WebView) this.findCachedView(R.id.info_web_view);
+        final String url = this.url;
+        web4.loadUrl(url);
+    }
+
+    /**
+     * Every item is reported as handled, whether or not it closes the screen.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            this.finish();
+        }
+        return true;
+    }
+
+    static{
+        tagIds = new HashMap<>();
+
+        // companion is always null. Start this screen through the static Launcher.launch instead.
+        companion = null;
+    }
+
+    /**
+     * Memoizes findViewById per id. A null result is stored too, but it is looked up again on the
+     * next call.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View v = (View) this.viewCache.get(id);
+        if (v == null) {
+            v = this.findViewById(id);
+            this.viewCache.put(id, v);
+        }
+        return v;
+    }
+
+    public static final class Launcher {
+        /**
+         * Writes the extras under the same keys that onCreate reads.
+         */
+        public static final void launch(Context context, String url, String title) {
+            final Intent intent = new Intent(context, ChannelDetailActivity.class);
+            intent.putExtra("TAG_INFO_URL", url);
+            intent.putExtra("TAG_INFO_TITLE", title);
+            context.startActivity(intent);
+        }
+    }
+}

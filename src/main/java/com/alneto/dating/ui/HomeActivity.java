@@ -1,0 +1,262 @@
+package com.alneto.dating.ui;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.channel.ChannelFragment;
+import b.b.k.h_2;
+import b.k.a.k;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alneto.dating.R;
+import com.alneto.dating.utils.AnalyticsUtils;
+import com.alneto.dating.utils.FacebookLogUtils;
+import com.alneto.dating.utils.StatusBarUtils;
+
+import d.a.a.a.c_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomeActivity extends h_2 {
+    public DrawerLayout drawerLayout;
+    public d.a.a.a.a_2 referrerClient;
+
+    /**
+     * Static, so the retry cap is shared by all HomeActivity instances for the whole process.
+     */
+    public static int retryCount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+
+        StatusBarUtils.setStatusBarColor(this,2130968622);
+        startInstallReferrerSetup();
+        k fragmentManager = (k) f();
+        b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);
+        Fragment fragment = new ChannelFragment();
+        fragment.e(new Bundle());
+        // The fragment is added at R.id.main_fragment, so the layout must contain that container.
+        transaction.a(R.id.main_fragment, fragment, null, 1);
+        // run the transaction right away
+        if (transaction.h) {
+            throw new IllegalStateException("This transaction is already being added to the back stack");
+        }
+        k manager = transaction.r;
+        if (manager.q != null && !manager.x) {
+            manager.c(true);
+            if (transaction.a(manager.z, manager.A)) {
+                manager.e = true;
+                try {
+                    manager.c(manager.z, manager.A);
+                } finally {
+                    manager.e();
+                }
+            }
+            manager.q();
+            manager.i();
+            manager.c();
+        }
+        AnalyticsUtils.reportDevice();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Gravity 3 matches the value used by the menu and close buttons, so back acts on the same
+        // drawer. Default back handling runs only when there is no drawer view or its check fails.
+        DrawerLayout drawer = drawerLayout;
+        View drawerView = drawer.b(3);
+        if(drawerView != null ? drawer.e(drawerView) : false){
+              drawerLayout.a(3);
+        }else{
+            super.onBackPressed();
+        }
+    }
+
+    @OnClick({R.id.btnCloseDrawerLayout, R.id.btnMenu, R.id.btnCloseDrawerLayout2, R.id.btnAbout})
+    @SuppressLint({"RtlHardcoded"})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // There is no break here, so this falls through to the close case and the drawer also
+            // closes after About starts.
+            case R.id.btnAbout: {
+                AboutActivity.start((Context) this);
+            }
+            case R.id.btnCloseDrawerLayout:
+            case R.id.btnCloseDrawerLayout2: {
+                drawerLayout.a(3);
+                return;
+            }
+            case R.id.btnMenu: {
+                DrawerLayout drawer = drawerLayout;
+                View drawerView = drawer.b(3);
+                if(drawerView == null){
+                    // The layout must contain a drawer with gravity 3, otherwise pressing the menu
+                    // button throws.
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(3));
+                }else{
+                    drawer.b(drawerView, true);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs only on response code 0. It logs a nonempty referrer once, then always closes the
+     * client. A RemoteException skips the logging but still closes it.
+     */
+    public static void readInstallReferrer(HomeActivity activity) {
+        try {
+            String referrerUrl = activity.referrerClient.a().a.getString("install_referrer");
+            if(!referrerUrl.isEmpty() ){
+                Map<String, String> map = new HashMap<>();
+                map.put("referrer", referrerUrl);
+                Bundle bundle = new Bundle();
+                bundle.putString("referrer", referrerUrl);
+                FacebookLogUtils.logEvent("InstallReferrer", 1, bundle);
+            }
+        }catch(RemoteException e){
+
+        }
+
+        d.a.a.a.b_2 client = (d.a.a.a.b_2) activity.referrerClient;
+        // State 3 is the closed state that setup rejects with "can't be reused", so this client is
+        // finished after one read.
+        client.a_5 = 3;
+        String tag = "InstallReferrerClient";
+        if (client.d_4 != null) {
+            a.a.a.a.a_2.a(tag, "Unbinding from service.");
+            // The connection is unbound and nulled so that it is not released twice.
+            client.b.unbindService(client.d_4);
+            client.d_4 = null;
+        }
+
+        client.c = null;
+    }
+
+    public final void startInstallReferrerSetup() {
+        // Each call builds a new client and replaces the field, because a closed client cannot be
+        // reconnected.
+        d.a.a.a.b_2 referrerClient = new d.a.a.a.b_2(this);
+        this.referrerClient = referrerClient;
+        c_2 listener = new c_2() {
+
+            public void a(int responseCode) {
+               switch (responseCode) {
+                    case 0:
+                        HomeActivity.readInstallReferrer(HomeActivity.this);
+                        return;
+                    case 1:
+                        return;
+                    case 2:
+                        return;
+                    default:
+                        return;
+                }
+            }
+
+
+            // Retries setup until retryCount reaches 3, so at most three extra attempts are made.
+            // The count is raised after the new attempt starts.
+            public void a(Integer integer) {
+                if(HomeActivity.retryCount>= 3){
+
+                }else{
+                    HomeActivity.this.startInstallReferrerSetup();
+                    HomeActivity.retryCount += 1;
+                }
+
+            }
+        };
+
+        // connect to the Play Store install referrer service
+        if (referrerClient.b()) {
+            a.a.a.a.a_2.a("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+            listener.a(0);
+            return;
+        }
+        // State 1 means a connection is already in progress and state 3 means the client is
+        // closed. Both are reported to the listener as code 3.
+        int state = referrerClient.a_5;
+        String message;
+        if (state == 1) {
+            message = "Client is already in the process of connecting to the service.";
+        } else {
+            if (state != 3) {
+                a.a.a.a.a_2.a("InstallReferrerClient", "Starting install referrer service setup.");
+                Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                intent.setComponent(new ComponentName("com.android.vending",
+                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(intent, 0);
+                ServiceInfo serviceInfo;
+                // Uses only the first resolved service, and it must belong to com.android.vending
+                // with a non-null class name.
+                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
+                    String packageName = serviceInfo.packageName;
+                    String name = serviceInfo.name;
+                    if ("com.android.vending".equals(packageName) && name != null) {
+                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        boolean compatible;
+                        try {
+                            // Per the log below, Play Store 8.3.73 or later is required. A missing
+                            // package counts as incompatible.
+                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            compatible = false;
+                        }
+                        if (compatible) {
+                            Intent bindIntent = new Intent(intent);
+                            d.a.a.a.b_2.b_3 connection = referrerClient.new b_3(listener, null);
+                            // The connection is stored before binding so that readInstallReferrer
+                            // can unbind it later.
+                            referrerClient.d_4 = connection;
+                            if (referrerClient.b.bindService(bindIntent, connection, 1)) {
+                                a.a.a.a.a_2.a("InstallReferrerClient", "Service was bonded successfully.");
+                                return;
+                            }
+                            a.a.a.a.a_2.b("InstallReferrerClient", "Connection to service is blocked.");
+                            // Binding was refused, so the state resets to 0 and the listener gets
+                            // code 1. Code 2 covers the missing or incompatible store cases.
+                            referrerClient.a_5 = 0;
+                            listener.a(1);
+                            return;
+                        }
+                    }
+                    a.a.a.a.a_2.b("InstallReferrerClient",
+                            "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                    referrerClient.a_5 = 0;
+                } else {
+                    referrerClient.a_5 = 0;
+                    a.a.a.a.a_2.a("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                }
+                listener.a(2);
+                return;
+            }
+            message = "Client was already closed and can't be reused. Please create another instance.";
+        }
+        a.a.a.a.a_2.b("InstallReferrerClient", message);
+        listener.a(3);
+    }
+
+
+
+}

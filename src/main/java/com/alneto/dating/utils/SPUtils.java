@@ -1,0 +1,7 @@
+package com.alneto.dating.utils;
+
+/**
+ * Declares no members, so it holds no state and offers nothing.
+ */
+public class SPUtils {
+}
