@@ -19,6 +19,13 @@ public class AnalyticsUtils {
     public static z client = new z();
 
     /**
+     * The server's address: the system property chatlive.server, else the production server.
+     */
+    public static String server() {
+        return System.getProperty("chatlive.server", "http://203.0.113.10");
+    }
+
+    /**
      * Reports the device to the server, marking the first launch as NEW and later ones as RESTART.
      */
     public static void reportDevice() {
@@ -33,7 +40,7 @@ public class AnalyticsUtils {
 
            action = "NEW";
        }
-        String URL = "http://203.0.113.10/ChatLive/admin/ChatLive/device?uuid=" + UserAgent.getUuid() + "&action=" + action;
+        String URL = server() + "/ChatLive/admin/ChatLive/device?uuid=" + UserAgent.getUuid() + "&action=" + action;
         c0.a_2 url = new c0.a_2();
         url.a(URL);
         // Both callbacks are empty, so no outcome changes any state.

@@ -1,0 +1,77 @@
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the support library's DrawerLayout: a small drawer of its own. The children with a
+ * left or right layout_gravity are drawers, hidden until opened; the others are the content.
+ */
+public class DrawerLayout extends FrameLayout {
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (side(getChildAt(i)) != 0) {
+                getChildAt(i).setVisibility(GONE);
+            }
+        }
+    }
+
+    private int side(View child) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
+            return 0;
+        }
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    /** The drawer on the given side, or null. */
+    public View b(int gravity) {
+        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (wanted != 0 && side(getChildAt(i)) == wanted) {
+                return getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the drawer is open. */
+    public boolean e(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+
+    /** Closes the drawer on the given side. */
+    public void a(int gravity) {
+        View drawer = b(gravity);
+        if (drawer == null) {
+            throw new IllegalArgumentException("No drawer view found with gravity " + c(gravity));
+        }
+        drawer.setVisibility(GONE);
+    }
+
+    /** Opens the drawer over the content; there is no animation. */
+    public void b(View drawer, boolean animate) {
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+    }
+
+    /** The name of a side. */
+    public static String c(int gravity) {
+        if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
+            return "LEFT";
+        }
+        if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) {
+            return "RIGHT";
+        }
+        return Integer.toHexString(gravity);
+    }
+}

@@ -1,0 +1,26 @@
+package g;
+
+import okhttp3.Response;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for OkHttp's Response (shrunk g.e0): holds an okhttp3 response.
+ */
+public final class e0 {
+    private final Response response;
+
+    e0(Response response) {
+        this.response = response;
+    }
+
+    /** The HTTP status code. */
+    public int a() {
+        return response.code();
+    }
+
+    /** The whole body; reading it closes the response. */
+    public byte[] b() throws IOException {
+        return response.body().bytes();
+    }
+}
