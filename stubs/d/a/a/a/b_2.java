@@ -31,9 +31,6 @@ public class b_2 extends a_2 {
 
     @Override
     public d_2 a() throws RemoteException {
-        if (!b()) {
-            throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
-        }
         Bundle request = new Bundle();
         request.putString("package_name", b.getPackageName());
         Parcel data = Parcel.obtain();
