@@ -26,7 +26,11 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private int side(View child) {
-        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        return side(((LayoutParams) child.getLayoutParams()).gravity);
+    }
+
+    /** The absolute horizontal side of a gravity, 0 for none. */
+    private int side(int gravity) {
         if (gravity == LayoutParams.UNSPECIFIED_GRAVITY) {
             return 0;
         }
@@ -35,9 +39,9 @@ public class DrawerLayout extends FrameLayout {
 
     /** The drawer on the given side, or null. */
     public View b(int gravity) {
-        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (wanted != 0 && side(getChildAt(i)) == wanted) {
+        int wanted = side(gravity);
+        for (int i = 0; wanted != 0 && i < getChildCount(); i++) {
+            if (side(getChildAt(i)) == wanted) {
                 return getChildAt(i);
             }
         }

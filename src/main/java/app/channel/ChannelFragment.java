@@ -61,7 +61,7 @@ public class ChannelFragment extends Fragment {
                     try {
                         data = new Gson().fromJson(new String(response.b(), StandardCharsets.UTF_8), ChatLiveData.class);
                     } catch (JsonParseException e) {
-                        data = null;
+                        // not channel data: shown as a failed request
                     }
                 }
                 show(data);
