@@ -64,6 +64,7 @@ public class ChannelFragment extends Fragment {
                         // not channel data: shown as a failed request
                     }
                 }
+                response.close();
                 show(data);
             }
         });

@@ -17,6 +17,7 @@ import java.util.HashMap;
  */
 public final class LaunchActivity extends h_2 {
     public HashMap viewCache;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate( Bundle savedInstanceState) {
@@ -25,13 +26,19 @@ public final class LaunchActivity extends h_2 {
         ImageView imageView=(ImageView)findCachedView(R.id.splash_iv_guide);
         imageView.setVisibility(View.VISIBLE);
         // After 2000 ms this opens HomeActivity and finishes itself, so back does not return to
-        // the splash. The post is never removed, so it still fires if the splash closes early.
-        new Handler().postDelayed(new Runnable() {
+        // the splash. The post is removed when the splash is destroyed, so leaving early opens nothing.
+        handler.postDelayed(new Runnable() {
             public final void run() {
                 LaunchActivity.this.startActivity(new Intent(LaunchActivity.this, HomeActivity.class));
                 LaunchActivity.this.finish();
             }
         }, 2000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -43,7 +43,7 @@ public class AnalyticsUtils {
         String URL = server() + "/ChatLive/admin/ChatLive/device?uuid=" + UserAgent.getUuid() + "&action=" + action;
         c0.a_2 url = new c0.a_2();
         url.a(URL);
-        // Both callbacks are empty, so no outcome changes any state.
+        // No outcome changes any state; a response is only closed, to free its connection.
         b0.a(client, url.a(), false).a(new f_2() {
             @Override
             public void onFailure(e_2 call, IOException e) {
@@ -52,7 +52,7 @@ public class AnalyticsUtils {
 
             @Override
             public void onResponse(e_2 call, e0 response) {
-
+                response.close();
             }
         });
     }
