@@ -31,11 +31,7 @@ public final class b0 implements e_2 {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                try {
-                    callback.onResponse(b0.this, new e0(response));
-                } finally {
-                    response.close();
-                }
+                callback.onResponse(b0.this, new e0(response));
             }
         });
     }
