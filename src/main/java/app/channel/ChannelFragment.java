@@ -23,14 +23,13 @@ import com.alneto.dating.utils.AnalyticsUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import g.b0;
-import g.c0;
-import g.e0;
-import g.e_2;
-import g.f_2;
-
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Home's content: the channel that the server serves, its title, banners and adverts. A tap on
@@ -48,18 +47,18 @@ public class ChannelFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_channel, container, false);
         list = (LinearLayout) root.findViewById(R.id.channel_list);
         tvTitle = (TextView) root.findViewById(R.id.channel_title);
-        request(AnalyticsUtils.server() + CHANNEL_PATH, new f_2() {
+        request(AnalyticsUtils.server() + CHANNEL_PATH, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 show(null);
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 ChatLiveData data = null;
-                if (response.a() / 100 == 2) {
+                if (response.code() / 100 == 2) {
                     try {
-                        data = new Gson().fromJson(new String(response.b(), StandardCharsets.UTF_8), ChatLiveData.class);
+                        data = new Gson().fromJson(new String(response.body().bytes(), StandardCharsets.UTF_8), ChatLiveData.class);
                     } catch (JsonParseException e) {
                         // not channel data: shown as a failed request
                     }
@@ -71,10 +70,10 @@ public class ChannelFragment extends Fragment {
         return root;
     }
 
-    public static void request(String url, f_2 callback) {
-        c0.a_2 builder = new c0.a_2();
-        builder.a(url);
-        b0.a(AnalyticsUtils.client, builder.a(), false).a(callback);
+    public static void request(String url, Callback callback) {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        AnalyticsUtils.client.newCall(builder.build()).enqueue(callback);
     }
 
     /**
@@ -145,14 +144,14 @@ public class ChannelFragment extends Fragment {
         if (url == null) {
             return;
         }
-        request(url, new f_2() {
+        request(url, new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) throws IOException {
-                byte[] bytes = response.b();
+            public void onResponse(Call call, Response response) throws IOException {
+                byte[] bytes = response.body().bytes();
                 final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap != null) {
                     mainHandler.post(new Runnable() {

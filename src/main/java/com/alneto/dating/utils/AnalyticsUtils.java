@@ -5,18 +5,17 @@ import android.content.SharedPreferences;
 
 import com.alneto.dating.base.VApp;
 
-import g.b0;
-import g.c0;
-import g.e0;
-import g.e_2;
-import g.f_2;
-import g.z;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class AnalyticsUtils {
 
-    public static z client = new z();
+    public static OkHttpClient client = new OkHttpClient();
 
     /**
      * The server's address: the system property chatlive.server, else the production server.
@@ -41,17 +40,17 @@ public class AnalyticsUtils {
            action = "NEW";
        }
         String URL = server() + "/ChatLive/admin/ChatLive/device?uuid=" + UserAgent.getUuid() + "&action=" + action;
-        c0.a_2 url = new c0.a_2();
-        url.a(URL);
+        Request.Builder builder = new Request.Builder();
+        builder.url(URL);
         // No outcome changes any state; a response is only closed, to free its connection.
-        b0.a(client, url.a(), false).a(new f_2() {
+        client.newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e_2 call, e0 response) {
+            public void onResponse(Call call, Response response) {
                 response.close();
             }
         });
