@@ -11,7 +11,7 @@ import android.os.Bundle;
 import com.alneto.dating.ui.HomeActivity;
 import com.alneto.dating.utils.FacebookLogUtils;
 
-import d.a.a.a.b_2;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,9 +55,9 @@ public class InstallReferrerTest {
         HomeActivity home = startHome();
 
         assertEquals(List.of("InstallReferrer 1.0 Bundle[{referrer=utm_source=test}]"), events());
-        b_2 client = (b_2) home.referrerClient;
-        assertEquals(3, client.a_5);
-        assertNull(client.d_4);
+        InstallReferrerClientImpl client = (InstallReferrerClientImpl) home.referrerClient;
+        assertEquals(3, client.mClientState);
+        assertNull(client.mServiceConnection);
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
@@ -70,7 +70,7 @@ public class InstallReferrerTest {
         PlayStore.install(app, 80837299, "utm_source=test");
         HomeActivity home = startHome();
         assertTrue(logs("InstallReferrerClient").contains("Play Store missing or incompatible. Version 8.3.73 or later required."));
-        assertEquals(0, ((b_2) home.referrerClient).a_5);
+        assertEquals(0, ((InstallReferrerClientImpl) home.referrerClient).mClientState);
         assertTrue(events().isEmpty());
     }
 
@@ -80,10 +80,10 @@ public class InstallReferrerTest {
         shadowOf(app).declareComponentUnbindable(PlayStore.SERVICE);
         HomeActivity home = startHome();
         assertTrue(logs("InstallReferrerClient").contains("Connection to service is blocked."));
-        assertEquals(0, ((b_2) home.referrerClient).a_5);
+        assertEquals(0, ((InstallReferrerClientImpl) home.referrerClient).mClientState);
 
         for (int i = 0; i < 5; i++) {
-            ((b_2) home.referrerClient).d_4.onServiceDisconnected(PlayStore.SERVICE);
+            ((InstallReferrerClientImpl) home.referrerClient).mServiceConnection.onServiceDisconnected(PlayStore.SERVICE);
         }
         assertEquals(1 + 3, logs("InstallReferrerClient").stream()
                 .filter(msg -> msg.equals("Starting install referrer service setup.")).count());

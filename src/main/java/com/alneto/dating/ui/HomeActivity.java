@@ -26,7 +26,10 @@ import com.alneto.dating.utils.AnalyticsUtils;
 import com.alneto.dating.utils.FacebookLogUtils;
 import com.alneto.dating.utils.StatusBarUtils;
 
-import d.a.a.a.c_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +37,7 @@ import java.util.Map;
 
 public class HomeActivity extends h_2 {
     public DrawerLayout drawerLayout;
-    public d.a.a.a.a_2 referrerClient;
+    public InstallReferrerClient referrerClient;
 
     /**
      * Static, so the retry cap is shared by all HomeActivity instances for the whole process.
@@ -126,7 +129,7 @@ public class HomeActivity extends h_2 {
      */
     public static void readInstallReferrer(HomeActivity activity) {
         try {
-            String referrerUrl = activity.referrerClient.a().a.getString("install_referrer");
+            String referrerUrl = activity.referrerClient.getInstallReferrer().mOriginalBundle.getString("install_referrer");
             if(!referrerUrl.isEmpty() ){
                 Map<String, String> map = new HashMap<>();
                 map.put("referrer", referrerUrl);
@@ -138,29 +141,29 @@ public class HomeActivity extends h_2 {
 
         }
 
-        d.a.a.a.b_2 client = (d.a.a.a.b_2) activity.referrerClient;
+        InstallReferrerClientImpl client = (InstallReferrerClientImpl) activity.referrerClient;
         // State 3 is the closed state that setup rejects with "can't be reused", so this client is
         // finished after one read.
-        client.a_5 = 3;
+        client.mClientState = 3;
         String tag = "InstallReferrerClient";
-        if (client.d_4 != null) {
-            a.a.a.a.a_2.a(tag, "Unbinding from service.");
+        if (client.mServiceConnection != null) {
+            InstallReferrerCommons.logVerbose(tag, "Unbinding from service.");
             // The connection is unbound and nulled so that it is not released twice.
-            client.b.unbindService(client.d_4);
-            client.d_4 = null;
+            client.mApplicationContext.unbindService(client.mServiceConnection);
+            client.mServiceConnection = null;
         }
 
-        client.c = null;
+        client.mService = null;
     }
 
     public final void startInstallReferrerSetup() {
         // Each call builds a new client and replaces the field, because a closed client cannot be
         // reconnected.
-        d.a.a.a.b_2 referrerClient = new d.a.a.a.b_2(this);
+        InstallReferrerClientImpl referrerClient = new InstallReferrerClientImpl(this);
         this.referrerClient = referrerClient;
-        c_2 listener = new c_2() {
+        InstallReferrerStateListener listener = new InstallReferrerStateListener() {
 
-            public void a(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                switch (responseCode) {
                     case 0:
                         HomeActivity.readInstallReferrer(HomeActivity.this);
@@ -177,7 +180,7 @@ public class HomeActivity extends h_2 {
 
             // Retries setup until retryCount reaches 3, so at most three extra attempts are made.
             // The count is raised after the new attempt starts.
-            public void a(Integer integer) {
+            public void onInstallReferrerServiceDisconnected() {
                 if(HomeActivity.retryCount>= 3){
 
                 }else{
@@ -189,24 +192,24 @@ public class HomeActivity extends h_2 {
         };
 
         // connect to the Play Store install referrer service
-        if (referrerClient.b()) {
-            a.a.a.a.a_2.a("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-            listener.a(0);
+        if (referrerClient.isReady()) {
+            InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+            listener.onInstallReferrerSetupFinished(0);
             return;
         }
         // State 1 means a connection is already in progress and state 3 means the client is
         // closed. Both are reported to the listener as code 3.
-        int state = referrerClient.a_5;
+        int state = referrerClient.mClientState;
         String message;
         if (state == 1) {
             message = "Client is already in the process of connecting to the service.";
         } else {
             if (state != 3) {
-                a.a.a.a.a_2.a("InstallReferrerClient", "Starting install referrer service setup.");
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Starting install referrer service setup.");
                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 intent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> services = referrerClient.mApplicationContext.getPackageManager().queryIntentServices(intent, 0);
                 ServiceInfo serviceInfo;
                 // Uses only the first resolved service, and it must belong to com.android.vending
                 // with a non-null class name.
@@ -214,7 +217,7 @@ public class HomeActivity extends h_2 {
                     String packageName = serviceInfo.packageName;
                     String name = serviceInfo.name;
                     if ("com.android.vending".equals(packageName) && name != null) {
-                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        PackageManager packageManager = referrerClient.mApplicationContext.getPackageManager();
                         boolean compatible;
                         try {
                             // Per the log below, Play Store 8.3.73 or later is required. A missing
@@ -225,36 +228,36 @@ public class HomeActivity extends h_2 {
                         }
                         if (compatible) {
                             Intent bindIntent = new Intent(intent);
-                            d.a.a.a.b_2.b_3 connection = referrerClient.new b_3(listener, null);
+                            InstallReferrerClientImpl.InstallReferrerServiceConnection connection = referrerClient.new InstallReferrerServiceConnection(listener);
                             // The connection is stored before binding so that readInstallReferrer
                             // can unbind it later.
-                            referrerClient.d_4 = connection;
-                            if (referrerClient.b.bindService(bindIntent, connection, 1)) {
-                                a.a.a.a.a_2.a("InstallReferrerClient", "Service was bonded successfully.");
+                            referrerClient.mServiceConnection = connection;
+                            if (referrerClient.mApplicationContext.bindService(bindIntent, connection, 1)) {
+                                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                                 return;
                             }
-                            a.a.a.a.a_2.b("InstallReferrerClient", "Connection to service is blocked.");
+                            InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
                             // Binding was refused, so the state resets to 0 and the listener gets
                             // code 1. Code 2 covers the missing or incompatible store cases.
-                            referrerClient.a_5 = 0;
-                            listener.a(1);
+                            referrerClient.mClientState = 0;
+                            listener.onInstallReferrerSetupFinished(1);
                             return;
                         }
                     }
-                    a.a.a.a.a_2.b("InstallReferrerClient",
+                    InstallReferrerCommons.logWarn("InstallReferrerClient",
                             "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                    referrerClient.a_5 = 0;
+                    referrerClient.mClientState = 0;
                 } else {
-                    referrerClient.a_5 = 0;
-                    a.a.a.a.a_2.a("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                    referrerClient.mClientState = 0;
+                    InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
                 }
-                listener.a(2);
+                listener.onInstallReferrerSetupFinished(2);
                 return;
             }
             message = "Client was already closed and can't be reused. Please create another instance.";
         }
-        a.a.a.a.a_2.b("InstallReferrerClient", message);
-        listener.a(3);
+        InstallReferrerCommons.logWarn("InstallReferrerClient", message);
+        listener.onInstallReferrerSetupFinished(3);
     }
 
 

@@ -1,0 +1,16 @@
+package com.android.installreferrer.commons;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the Install Referrer library's logging helper.
+ */
+public class InstallReferrerCommons {
+    public static void logVerbose(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    public static void logWarn(String tag, String message) {
+        Log.w(tag, message);
+    }
+}
