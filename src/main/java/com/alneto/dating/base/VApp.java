@@ -3,7 +3,7 @@ package com.alneto.dating.base;
 import android.app.Application;
 import android.content.Context;
 
-import d.d.g0.m;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Exposes the application context through a static field; it is null until onCreate runs.
@@ -16,7 +16,7 @@ public class VApp extends Application {
         super.onCreate();
         // Set before anything else in onCreate, so later startup code can read appContext.
         appContext = this;
-        m.a(this,null);
+        AppEventsLogger.activateApp(this,null);
     }
 
 }

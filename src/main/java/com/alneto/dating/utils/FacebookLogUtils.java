@@ -5,20 +5,20 @@ import android.text.TextUtils;
 
 import com.alneto.dating.base.VApp;
 
-import d.d.g0.m;
+import com.facebook.appevents.AppEventsLogger;
 
 public class FacebookLogUtils {
 
-    public static m logger;
+    public static AppEventsLogger logger;
 
     public static void logEvent(String eventName, int value, Bundle bundle) {
         // The logger is created on first use from the app context.
         if (null == logger) {
-            logger = m.b(VApp.appContext);
+            logger = AppEventsLogger.newLogger(VApp.appContext);
         }
         // Events with an empty name or a null bundle are dropped.
         if (!TextUtils.isEmpty(eventName) && null != bundle) {
-            logger.a(eventName, value, bundle);
+            logger.logEvent(eventName, value, bundle);
         }
     }
 }
