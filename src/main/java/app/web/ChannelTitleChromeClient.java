@@ -27,7 +27,7 @@ public class ChannelTitleChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (TextUtils.isEmpty(activity.title)) {
-            activity.i().a(title);
+            activity.getSupportActionBar().setTitle(title);
         }
     }
 }

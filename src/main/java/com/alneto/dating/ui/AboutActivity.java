@@ -6,15 +6,14 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.a_2;
-import b.b.k.h_2;
 
 import com.alneto.dating.R;
 import com.alneto.dating.utils.StatusBarUtils;
 
-public final class AboutActivity extends h_2 {
+public final class AboutActivity extends AppCompatActivity {
 
     /**
      * Adds no new-task flag to the intent, so the context passed in should be an Activity.
@@ -44,18 +43,18 @@ public final class AboutActivity extends h_2 {
         setContentView(R.layout.activity_about);
         StatusBarUtils.setStatusBarColor(this,R.attr.colorPrimaryDark);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_2 supportActionBar = i();
+        ActionBar supportActionBar = getSupportActionBar();
 
-        a_2 supportActionBar2 = i();
+        ActionBar supportActionBar2 = getSupportActionBar();
 
-        final a_2 supportActionBar3 = i();
+        final ActionBar supportActionBar3 = getSupportActionBar();
 
 
-        supportActionBar.c(true);
-        supportActionBar2.d(true);
-        supportActionBar3.a("ABOUT");
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar2.setDisplayShowHomeEnabled(true);
+        supportActionBar3.setTitle("ABOUT");
         // The version text is a fixed literal and is not read from the package.
         final TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
         tvVersion.setText("1.0.1");

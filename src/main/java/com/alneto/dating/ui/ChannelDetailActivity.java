@@ -9,12 +9,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.web.ChannelTitleChromeClient;
 import app.web.ChannelWebViewClient;
-import b.b.k.a_2;
-import b.b.k.h_2;
 
 import com.alneto.dating.R;
 import com.alneto.dating.utils.StatusBarUtils;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 /**
  * Shows a web page whose address and title come from the launching intent.
  */
-public final class ChannelDetailActivity extends h_2 {
+public final class ChannelDetailActivity extends AppCompatActivity {
     public static final HashMap<String, Integer> tagIds;
     public static final  Launcher companion;
     public HashMap viewCache;
@@ -44,18 +44,18 @@ public final class ChannelDetailActivity extends h_2 {
         this.title = getIntent().getStringExtra("TAG_INFO_TITLE");
         this.toolbar = (Toolbar) findViewById(2131165329);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        a_2 supportActionBar = this.i();
+        ActionBar supportActionBar = this.getSupportActionBar();
 
-        a_2 supportActionBar2 = this.i();
+        ActionBar supportActionBar2 = this.getSupportActionBar();
 
-        final a_2 supportActionBar3 = this.i();
+        final ActionBar supportActionBar3 = this.getSupportActionBar();
 
 
-        supportActionBar.c(true);
-        supportActionBar2.d(true);
-        supportActionBar3.a(this.title);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        supportActionBar2.setDisplayShowHomeEnabled(true);
+        supportActionBar3.setTitle(this.title);
         // Later fetches of this view come from viewCache, so only the first call does a view
         // lookup.
         final WebView web = (WebView) this.findCachedView(R.id.info_web_view);

@@ -11,12 +11,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.channel.ChannelFragment;
-import b.b.k.h_2;
-import b.k.a.k;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -35,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public InstallReferrerClient referrerClient;
 
@@ -53,30 +54,30 @@ public class HomeActivity extends h_2 {
 
         StatusBarUtils.setStatusBarColor(this,2130968622);
         startInstallReferrerSetup();
-        k fragmentManager = (k) f();
-        b.k.a.a_2 transaction = new b.k.a.a_2(fragmentManager);
+        FragmentManagerImpl fragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         Fragment fragment = new ChannelFragment();
-        fragment.e(new Bundle());
+        fragment.setArguments(new Bundle());
         // The fragment is added at R.id.main_fragment, so the layout must contain that container.
-        transaction.a(R.id.main_fragment, fragment, null, 1);
+        transaction.doAddOp(R.id.main_fragment, fragment, null, 1);
         // run the transaction right away
-        if (transaction.h) {
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        k manager = transaction.r;
-        if (manager.q != null && !manager.x) {
-            manager.c(true);
-            if (transaction.a(manager.z, manager.A)) {
-                manager.e = true;
+        FragmentManagerImpl manager = transaction.mManager;
+        if (manager.mHost != null && !manager.mDestroyed) {
+            manager.ensureExecReady(true);
+            if (transaction.generateOps(manager.mTmpRecords, manager.mTmpIsPop)) {
+                manager.mExecutingActions = true;
                 try {
-                    manager.c(manager.z, manager.A);
+                    manager.removeRedundantOperationsAndExecute(manager.mTmpRecords, manager.mTmpIsPop);
                 } finally {
-                    manager.e();
+                    manager.cleanupExec();
                 }
             }
-            manager.q();
-            manager.i();
-            manager.c();
+            manager.updateOnBackPressedCallbackEnabled();
+            manager.doPendingDeferredStart();
+            manager.burpActive();
         }
         AnalyticsUtils.reportDevice();
     }

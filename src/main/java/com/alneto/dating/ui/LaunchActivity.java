@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alneto.dating.R;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Splash screen that shows the guide image and then hands off to HomeActivity.
  */
-public final class LaunchActivity extends h_2 {
+public final class LaunchActivity extends AppCompatActivity {
     public HashMap viewCache;
     public final Handler handler = new Handler();
 

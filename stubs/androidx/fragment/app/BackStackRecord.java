@@ -1,34 +1,32 @@
-package b.k.a;
-
-import androidx.fragment.app.Fragment;
+package androidx.fragment.app;
 
 import java.util.ArrayList;
 
 /**
- * Stand-in for the support library's BackStackRecord (shrunk b.k.a.a): one add of a fragment.
+ * Stand-in for the support library's BackStackRecord: one add of a fragment.
  */
-public class a_2 {
+public class BackStackRecord {
     /** The manager that runs it. */
-    public final k r;
+    public final FragmentManagerImpl mManager;
     /** Whether it is added to the back stack. */
-    public boolean h;
+    public boolean mAddToBackStack;
     int containerId;
     Fragment fragment;
     String tag;
 
-    public a_2(k manager) {
-        this.r = manager;
+    public BackStackRecord(FragmentManagerImpl manager) {
+        this.mManager = manager;
     }
 
     /** Adds the fragment to the container; only the add command (1) is used. */
-    public void a(int containerId, Fragment fragment, String tag, int command) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int command) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
     }
 
     /** Hands itself to the pending lists; true as there is something to run. */
-    public boolean a(ArrayList<a_2> records, ArrayList<Boolean> isPop) {
+    public boolean generateOps(ArrayList<BackStackRecord> records, ArrayList<Boolean> isPop) {
         records.add(this);
         isPop.add(false);
         return true;
