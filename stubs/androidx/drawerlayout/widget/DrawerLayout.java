@@ -38,7 +38,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer on the given side, or null. */
-    public View b(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = side(gravity);
         for (int i = 0; wanted != 0 && i < getChildCount(); i++) {
             if (side(getChildAt(i)) == wanted) {
@@ -49,27 +49,27 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean e(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer on the given side. */
-    public void a(int gravity) {
-        View drawer = b(gravity);
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + c(gravity));
+            throw new IllegalArgumentException("No drawer view found with gravity " + gravityToString(gravity));
         }
         drawer.setVisibility(GONE);
     }
 
     /** Opens the drawer over the content; there is no animation. */
-    public void b(View drawer, boolean animate) {
+    public void openDrawer(View drawer, boolean animate) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
     }
 
     /** The name of a side. */
-    public static String c(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) {
             return "LEFT";
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toolbar;
 import android.widget.TextView;
@@ -47,20 +48,20 @@ public class ScreensTest {
     @Test
     public void menuOpensTheLeftDrawerAndCloseOrBackClosesIt() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View drawer = home.drawerLayout.b(3);
-        assertFalse(home.drawerLayout.e(drawer));
+        View drawer = home.drawerLayout.findDrawerWithGravity(Gravity.LEFT);
+        assertFalse(home.drawerLayout.isDrawerOpen(drawer));
 
         for (int close : new int[] {R.id.btnCloseDrawerLayout, R.id.btnCloseDrawerLayout2}) {
             click(home, R.id.btnMenu);
-            assertTrue(home.drawerLayout.e(drawer));
+            assertTrue(home.drawerLayout.isDrawerOpen(drawer));
             assertTrue(drawer.isShown());
             click(home, close);
-            assertFalse(home.drawerLayout.e(drawer));
+            assertFalse(home.drawerLayout.isDrawerOpen(drawer));
         }
 
         click(home, R.id.btnMenu);
         home.onBackPressed();
-        assertFalse(home.drawerLayout.e(drawer));
+        assertFalse(home.drawerLayout.isDrawerOpen(drawer));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
@@ -71,7 +72,7 @@ public class ScreensTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.btnMenu);
         click(home, R.id.btnAbout);
-        assertFalse(home.drawerLayout.e(home.drawerLayout.b(3)));
+        assertFalse(home.drawerLayout.isDrawerOpen(home.drawerLayout.findDrawerWithGravity(Gravity.LEFT)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
 

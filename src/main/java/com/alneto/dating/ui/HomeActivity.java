@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,12 +85,13 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Gravity 3 matches the value used by the menu and close buttons, so back acts on the same
-        // drawer. Default back handling runs only when there is no drawer view or its check fails.
+        // Gravity.LEFT matches the value used by the menu and close buttons, so back acts on the
+        // same drawer. Default back handling runs only when there is no drawer view or its check
+        // fails.
         DrawerLayout drawer = drawerLayout;
-        View drawerView = drawer.b(3);
-        if(drawerView != null ? drawer.e(drawerView) : false){
-              drawerLayout.a(3);
+        View drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
+        if(drawerView != null ? drawer.isDrawerOpen(drawerView) : false){
+              drawerLayout.closeDrawer(Gravity.LEFT);
         }else{
             super.onBackPressed();
         }
@@ -106,18 +108,18 @@ public class HomeActivity extends AppCompatActivity {
             }
             case R.id.btnCloseDrawerLayout:
             case R.id.btnCloseDrawerLayout2: {
-                drawerLayout.a(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 return;
             }
             case R.id.btnMenu: {
                 DrawerLayout drawer = drawerLayout;
-                View drawerView = drawer.b(3);
+                View drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
                 if(drawerView == null){
-                    // The layout must contain a drawer with gravity 3, otherwise pressing the menu
+                    // The layout must contain a drawer with gravity LEFT, otherwise pressing the menu
                     // button throws.
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.c(3));
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.LEFT));
                 }else{
-                    drawer.b(drawerView, true);
+                    drawer.openDrawer(drawerView, true);
                     return;
                 }
             }
