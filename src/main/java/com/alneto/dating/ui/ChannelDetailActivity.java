@@ -42,7 +42,7 @@ public final class ChannelDetailActivity extends AppCompatActivity {
         // absent, the field is null.
         this.url = getIntent().getStringExtra("TAG_INFO_URL");
         this.title = getIntent().getStringExtra("TAG_INFO_TITLE");
-        this.toolbar = (Toolbar) findViewById(2131165329);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         setSupportActionBar(toolbar);
 
@@ -68,7 +68,7 @@ public final class ChannelDetailActivity extends AppCompatActivity {
         // Pinch zoom stays available while the on-screen zoom buttons are hidden.
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
@@ -87,7 +87,7 @@ public final class ChannelDetailActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
         return true;

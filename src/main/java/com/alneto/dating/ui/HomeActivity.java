@@ -225,7 +225,7 @@ public class HomeActivity extends AppCompatActivity {
                         try {
                             // Per the log below, Play Store 8.3.73 or later is required. A missing
                             // package counts as incompatible.
-                            compatible = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            compatible = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                         } catch (PackageManager.NameNotFoundException e) {
                             compatible = false;
                         }
@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity {
                             // The connection is stored before binding so that readInstallReferrer
                             // can unbind it later.
                             referrerClient.mServiceConnection = connection;
-                            if (referrerClient.mApplicationContext.bindService(bindIntent, connection, 1)) {
+                            if (referrerClient.mApplicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                                 InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                                 return;
                             }
