@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
-        StatusBarUtils.setStatusBarColor(this,2130968622);
+        StatusBarUtils.setStatusBarColor(this,R.attr.colorPrimaryDark);
         startInstallReferrerSetup();
         FragmentManagerImpl fragmentManager = getSupportFragmentManager();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
