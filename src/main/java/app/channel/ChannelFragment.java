@@ -45,8 +45,8 @@ public class ChannelFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_channel, container, false);
-        list = (LinearLayout) root.findViewById(R.id.channel_list);
-        tvTitle = (TextView) root.findViewById(R.id.channel_title);
+        list = root.findViewById(R.id.channel_list);
+        tvTitle = root.findViewById(R.id.channel_title);
         request(AnalyticsUtils.server() + CHANNEL_PATH, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -108,7 +108,7 @@ public class ChannelFragment extends Fragment {
                     for (ChatLiveData.DataBean.BannerListBean banner : data.data.bannerList) {
                         View item = inflater.inflate(R.layout.item_banner, list, false);
                         ((TextView) item.findViewById(R.id.banner_title)).setText(banner.title);
-                        loadImage((ImageView) item.findViewById(R.id.banner_image), banner.imgUrl);
+                        loadImage(item.findViewById(R.id.banner_image), banner.imgUrl);
                         add(item, banner.url, banner.title);
                     }
                 }
@@ -118,8 +118,8 @@ public class ChannelFragment extends Fragment {
                         ((TextView) item.findViewById(R.id.advert_title)).setText(advert.title);
                         ((TextView) item.findViewById(R.id.advert_amount)).setText(advert.amount);
                         ((TextView) item.findViewById(R.id.advert_rate)).setText(advert.interestrate);
-                        loadImage((ImageView) item.findViewById(R.id.advert_image1), advert.imgUrl1);
-                        loadImage((ImageView) item.findViewById(R.id.advert_image2), advert.imgUrl2);
+                        loadImage(item.findViewById(R.id.advert_image1), advert.imgUrl1);
+                        loadImage(item.findViewById(R.id.advert_image2), advert.imgUrl2);
                         add(item, advert.url, advert.title);
                     }
                 }

@@ -42,21 +42,15 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         StatusBarUtils.setStatusBarColor(this,R.attr.colorPrimaryDark);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar supportActionBar = getSupportActionBar();
-
-        ActionBar supportActionBar2 = getSupportActionBar();
-
-        final ActionBar supportActionBar3 = getSupportActionBar();
-
-
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        supportActionBar2.setDisplayShowHomeEnabled(true);
-        supportActionBar3.setTitle("ABOUT");
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setTitle("ABOUT");
         // The version text is a fixed literal and is not read from the package.
-        final TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
+        final TextView tvVersion = findViewById(R.id.tvVersion);
         tvVersion.setText("1.0.1");
     }
 }

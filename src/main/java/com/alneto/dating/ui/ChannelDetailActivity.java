@@ -42,22 +42,14 @@ public final class ChannelDetailActivity extends AppCompatActivity {
         // absent, the field is null.
         this.url = getIntent().getStringExtra("TAG_INFO_URL");
         this.title = getIntent().getStringExtra("TAG_INFO_TITLE");
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.progressBar = findViewById(R.id.progress_bar);
         setSupportActionBar(toolbar);
 
         ActionBar supportActionBar = this.getSupportActionBar();
-
-        ActionBar supportActionBar2 = this.getSupportActionBar();
-
-        final ActionBar supportActionBar3 = this.getSupportActionBar();
-
-
         supportActionBar.setDisplayHomeAsUpEnabled(true);
-        supportActionBar2.setDisplayShowHomeEnabled(true);
-        supportActionBar3.setTitle(this.title);
-        // Later fetches of this view come from viewCache, so only the first call does a view
-        // lookup.
+        supportActionBar.setDisplayShowHomeEnabled(true);
+        supportActionBar.setTitle(this.title);
         final WebView web = (WebView) this.findCachedView(R.id.info_web_view);
         final WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -73,13 +65,9 @@ public final class ChannelDetailActivity extends AppCompatActivity {
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        final WebView web2 = (WebView) this.findCachedView(R.id.info_web_view);
-        web2.setWebChromeClient(new ChannelTitleChromeClient(this));
-        final WebView web3 = (WebView) this.findCachedView(R.id.info_web_view);
-        web3.setWebViewClient(new ChannelWebViewClient(this));
-        final WebView web4 = (WebView) this.findCachedView(R.id.info_web_view);
-        final String url = this.url;
-        web4.loadUrl(url);
+        web.setWebChromeClient(new ChannelTitleChromeClient(this));
+        web.setWebViewClient(new ChannelWebViewClient(this));
+        web.loadUrl(this.url);
     }
 
     /**

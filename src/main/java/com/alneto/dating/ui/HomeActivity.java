@@ -51,7 +51,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawerLayout = findViewById(R.id.drawerLayout);
 
         StatusBarUtils.setStatusBarColor(this,R.attr.colorPrimaryDark);
         startInstallReferrerSetup();
@@ -88,9 +88,8 @@ public class HomeActivity extends AppCompatActivity {
         // Gravity.LEFT matches the value used by the menu and close buttons, so back acts on the
         // same drawer. Default back handling runs only when there is no drawer view or its check
         // fails.
-        DrawerLayout drawer = drawerLayout;
-        View drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
-        if(drawerView != null ? drawer.isDrawerOpen(drawerView) : false){
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
+        if(drawerView != null && drawerLayout.isDrawerOpen(drawerView)){
               drawerLayout.closeDrawer(Gravity.LEFT);
         }else{
             super.onBackPressed();
@@ -104,7 +103,7 @@ public class HomeActivity extends AppCompatActivity {
             // There is no break here, so this falls through to the close case and the drawer also
             // closes after About starts.
             case R.id.btnAbout: {
-                AboutActivity.start((Context) this);
+                AboutActivity.start(this);
             }
             case R.id.btnCloseDrawerLayout:
             case R.id.btnCloseDrawerLayout2: {
@@ -112,14 +111,13 @@ public class HomeActivity extends AppCompatActivity {
                 return;
             }
             case R.id.btnMenu: {
-                DrawerLayout drawer = drawerLayout;
-                View drawerView = drawer.findDrawerWithGravity(Gravity.LEFT);
+                View drawerView = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
                 if(drawerView == null){
                     // The layout must contain a drawer with gravity LEFT, otherwise pressing the menu
                     // button throws.
                     throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.LEFT));
                 }else{
-                    drawer.openDrawer(drawerView, true);
+                    drawerLayout.openDrawer(drawerView, true);
                     return;
                 }
             }
@@ -148,9 +146,8 @@ public class HomeActivity extends AppCompatActivity {
         // State 3 is the closed state that setup rejects with "can't be reused", so this client is
         // finished after one read.
         client.mClientState = 3;
-        String tag = "InstallReferrerClient";
         if (client.mServiceConnection != null) {
-            InstallReferrerCommons.logVerbose(tag, "Unbinding from service.");
+            InstallReferrerCommons.logVerbose("InstallReferrerClient", "Unbinding from service.");
             // The connection is unbound and nulled so that it is not released twice.
             client.mApplicationContext.unbindService(client.mServiceConnection);
             client.mServiceConnection = null;
