@@ -13,17 +13,17 @@ import com.alneto.dating.R;
  */
 public class HomeActivity_ViewBinding implements Unbinder {
 	public HomeActivity target;
-	public View command;
-	public View command2;
-	public View command3;
-	public View command4;
+	public View btnCloseDrawerLayout;
+	public View btnMenu;
+	public View btnCloseDrawerLayout2;
+	public View btnAbout;
 
 	public HomeActivity_ViewBinding(final HomeActivity target, View source) {
 	    this.target = target;
 		// findRequiredView throws if the id is absent from the layout, so all four buttons must
 		// exist.
 		View view = Utils.findRequiredView(source, R.id.btnCloseDrawerLayout, "method 'onClick'");
-		command = view;
+		btnCloseDrawerLayout = view;
 		// Butterknife's debouncing listener drops a click that arrives right after another one.
 		view.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
@@ -32,7 +32,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnMenu, "method 'onClick'");
-		command2 = view;
+		btnMenu = view;
 		view.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
@@ -40,7 +40,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnCloseDrawerLayout2, "method 'onClick'");
-		command3 = view;
+		btnCloseDrawerLayout2 = view;
 		view.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
@@ -48,7 +48,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.btnAbout, "method 'onClick'");
-		command4 = view;
+		btnAbout = view;
 		view.setOnClickListener(new DebouncingOnClickListener(){
 			@Override
 			public void doClick(View v) {
@@ -65,13 +65,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
 	    target = null;
-		command.setOnClickListener(null);
-		command = null;
-		command2.setOnClickListener(null);
-		command2 = null;
-		command3.setOnClickListener(null);
-		command3 = null;
-		command4.setOnClickListener(null);
-		command4 = null;
+		btnCloseDrawerLayout.setOnClickListener(null);
+		btnCloseDrawerLayout = null;
+		btnMenu.setOnClickListener(null);
+		btnMenu = null;
+		btnCloseDrawerLayout2.setOnClickListener(null);
+		btnCloseDrawerLayout2 = null;
+		btnAbout.setOnClickListener(null);
+		btnAbout = null;
 	}
 }
