@@ -33,9 +33,7 @@ import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.commons.InstallReferrerCommons;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class HomeActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
@@ -132,8 +130,6 @@ public class HomeActivity extends AppCompatActivity {
         try {
             String referrerUrl = activity.referrerClient.getInstallReferrer().mOriginalBundle.getString("install_referrer");
             if(!referrerUrl.isEmpty() ){
-                Map<String, String> map = new HashMap<>();
-                map.put("referrer", referrerUrl);
                 Bundle bundle = new Bundle();
                 bundle.putString("referrer", referrerUrl);
                 FacebookLogUtils.logEvent("InstallReferrer", 1, bundle);
